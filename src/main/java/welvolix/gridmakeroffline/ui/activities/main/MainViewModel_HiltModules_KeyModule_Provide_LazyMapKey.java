@@ -1,0 +1,10 @@
+package welvolix.gridmakeroffline.ui.activities.main;
+
+public final class MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static MainViewModel keepFieldType;
+
+  /**
+   * Map key kept as a string; it must stay equal to MainViewModel's full class name.
+   */
+  public static String lazyClassKeyName = "welvolix.gridmakeroffline.ui.activities.main.MainViewModel";
+}

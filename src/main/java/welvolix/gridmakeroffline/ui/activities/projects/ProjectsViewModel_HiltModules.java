@@ -1,0 +1,43 @@
+package welvolix.gridmakeroffline.ui.activities.projects;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ProjectsViewModel_HiltModules {
+  private ProjectsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts ProjectsViewModel into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ProjectsViewModel.class)
+    public abstract ViewModel binds(ProjectsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The key registers ProjectsViewModel; the returned value is always true and carries nothing.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ProjectsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package welvolix.gridmakeroffline.ui.theme
+
+import android.app.Activity
+import android.os.Build
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalView
+import androidx.core.view.WindowCompat
+
+/**
+ * Only a dark scheme exists, so the theme stays dark whatever the system setting.
+ */
+private val colorScheme = darkColorScheme(
+    primary = PrimaryColor,
+    secondary = SecondaryColor,
+    tertiary = Color.Black,
+    background = WindowBackgroundColor,
+    surface = ForegroundColor
+)
+
+@Composable
+fun GridForDrawingTheme(
+    transparentStatusBar: Boolean = false,
+    transparentNavigationBar: Boolean = false,
+    content: @Composable () -> Unit
+) {
+    val view = LocalView.current
+
+    // set status bar and navigation bar colors
+    if (!view.isInEditMode) {
+        // Keyed on Unit, this runs once per composition entry; later changes to the transparency
+        // flags are not reapplied.
+        LaunchedEffect(Unit) {
+            // A context that is not an Activity leaves the bars untouched.
+            if (view.context !is Activity) return@LaunchedEffect
+            val activity = (view.context as Activity).window
+            activity.statusBarColor = if (transparentStatusBar) Color.Transparent.toArgb() else WindowBackgroundColor.toArgb()
+            activity.navigationBarColor = if (transparentNavigationBar) Color.Transparent.toArgb() else NavigationBarBackgroundColor.toArgb()
+            // Only exists from API 29; without this, the system may draw a contrast scrim over a
+            // transparent navigation bar.
+            if (Build.VERSION.SDK_INT >= 29) activity.isNavigationBarContrastEnforced = false
+            val wic = WindowCompat.getInsetsController(activity, view)
+            // False keeps bar icons light, to suit the dark bar colors.
+            wic.isAppearanceLightNavigationBars = false
+            wic.isAppearanceLightStatusBars = false
+        }
+    }
+
+    MaterialTheme(
+        colorScheme = colorScheme,
+        typography = typography,
+        content = content
+    )
+}
