@@ -4,8 +4,8 @@ import android.app.Application
 import com.sdk.billinglibrary.Billing
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class App: Application() {
+@HiltAndroidApp(Application::class)
+class App: Hilt_App() {
     companion object {
         const val SUPPORT_EMAIL = "support@mail.example"
         const val PRIVACY_POLICY = "https://www.app-privacy-policy.com/live.php?token=YOUR_PRIVACY_POLICY_TOKEN"

@@ -5,7 +5,7 @@ package welvolix.gridmakeroffline
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ fun TextView.startAutoLoadingAnimation() {
             override fun onViewAttachedToWindow(v: View) {
                 // Removed so a later reattach does not start a second loop.
                 removeOnAttachStateChangeListener(this)
-                startLoading(ViewTreeLifecycleOwner.get(this@startAutoLoadingAnimation))
+                startLoading(this@startAutoLoadingAnimation.findViewTreeLifecycleOwner())
                 if (!isAttachedToWindow) {
                     job?.cancel()
                 } else {
@@ -59,7 +59,7 @@ fun TextView.startAutoLoadingAnimation() {
             override fun onViewDetachedFromWindow(v: View) {}
         })
     } else {
-        startLoading(ViewTreeLifecycleOwner.get(this))
+        startLoading(findViewTreeLifecycleOwner())
         if (!isAttachedToWindow) {
             job?.cancel()
         } else {

@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -31,17 +31,17 @@ public class AppDatabase_Impl : AppDatabase() {
         // Column names, types and NOT NULL flags must stay identical to the onValidateSchema map,
         // or opening fails. Booleans are stored as INTEGER 0/1, colors as INTEGER ARGB, and URIs
         // as TEXT.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `projects` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `is_scale_locked` INTEGER NOT NULL, `is_move_locked` INTEGER NOT NULL, `is_grid_invisible` INTEGER NOT NULL, `is_pizza_grid` INTEGER NOT NULL, `is_diagonal_grid` INTEGER NOT NULL, `is_label_enabled` INTEGER NOT NULL, `is_all_labels_enabled` INTEGER NOT NULL, `is_black_and_white` INTEGER NOT NULL, `contrast_value` REAL NOT NULL, `brightness_value` REAL NOT NULL, `cell_size_value` INTEGER NOT NULL, `cells_count_value` INTEGER NOT NULL, `rotation_value` INTEGER NOT NULL, `stroke_value` INTEGER NOT NULL, `color_value` INTEGER NOT NULL, `original_image_uri` TEXT NOT NULL, `cropped_image_uri` TEXT NOT NULL, `is_cropped_page_size` INTEGER NOT NULL, `cropped_page_type` TEXT NOT NULL, `cropped_page_orientation` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `projects` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `is_scale_locked` INTEGER NOT NULL, `is_move_locked` INTEGER NOT NULL, `is_grid_invisible` INTEGER NOT NULL, `is_pizza_grid` INTEGER NOT NULL, `is_diagonal_grid` INTEGER NOT NULL, `is_label_enabled` INTEGER NOT NULL, `is_all_labels_enabled` INTEGER NOT NULL, `is_black_and_white` INTEGER NOT NULL, `contrast_value` REAL NOT NULL, `brightness_value` REAL NOT NULL, `cell_size_value` INTEGER NOT NULL, `cells_count_value` INTEGER NOT NULL, `rotation_value` INTEGER NOT NULL, `stroke_value` INTEGER NOT NULL, `color_value` INTEGER NOT NULL, `original_image_uri` TEXT NOT NULL, `cropped_image_uri` TEXT NOT NULL, `is_cropped_page_size` INTEGER NOT NULL, `cropped_page_type` TEXT NOT NULL, `cropped_page_orientation` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The fixed id 42 with OR REPLACE keeps exactly one identity row. Rerunning this
         // overwrites the row rather than adding one.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bb17b3ac0ecce3e11978bc03ce255381')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bb17b3ac0ecce3e11978bc03ce255381')")
       }
 
       // Only projects is dropped. room_master_table survives, and createAllTables replaces its
       // row.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `projects`")
+        connection.execSQL("DROP TABLE IF EXISTS `projects`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import welvolix.gridmakeroffline.R;
-import welvolix.gridmakeroffline.core.crop.CropImageView;
+import com.canhub.cropper.CropImageView;
 
 /**
  * Data-binding base for crop_image_activity. The five view fields are passed in by a subclass

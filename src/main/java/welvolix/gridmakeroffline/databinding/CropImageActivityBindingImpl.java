@@ -40,7 +40,7 @@ public class CropImageActivityBindingImpl extends CropImageActivityBinding  {
             , (com.google.android.material.imageview.ShapeableImageView) bindings[5]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[4]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[3]
-            , (welvolix.gridmakeroffline.core.crop.CropImageView) bindings[1]
+            , (com.canhub.cropper.CropImageView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

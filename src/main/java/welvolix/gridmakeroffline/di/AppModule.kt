@@ -3,12 +3,15 @@ package welvolix.gridmakeroffline.di
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import welvolix.gridmakeroffline.data.AppDatabase
 import welvolix.gridmakeroffline.data.ProjectsDao
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AppModule {
 
     @Singleton
@@ -21,6 +24,6 @@ class AppModule {
      */
     @Singleton
     @Provides
-    fun provideProjectsDao(db: AppDatabase): ProjectsDao = db.projects
+    fun provideProjectsDao(db: AppDatabase): ProjectsDao = db.getProjects()
 
 }

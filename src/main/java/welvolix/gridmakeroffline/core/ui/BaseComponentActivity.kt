@@ -39,8 +39,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : AppCompatActivity() {
     }
 
     @Composable
-    abstract fun Content(
-        boxScope: BoxScope,
+    abstract fun BoxScope.Content(
         viewModel: VM,
     )
 
@@ -61,10 +60,9 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : AppCompatActivity() {
                         .navigationBarsPadding(),
                 contentAlignment = Alignment.TopStart,
             ) {
-                // The qualified receiver calls the activity's Content from inside the Box lambda,
-                // passing that Box as the scope.
-                this@BaseComponentActivity.Content(
-                    boxScope = this,
+                // Called from inside the Box lambda, so that Box is the scope of the activity's
+                // Content.
+                Content(
                     viewModel = viewModel(),
                 )
             }

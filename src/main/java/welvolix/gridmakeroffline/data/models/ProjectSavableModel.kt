@@ -87,7 +87,7 @@ data class ProjectSavableModel(
             rotation = mutableIntStateOf(rotation),
             stroke = mutableIntStateOf(stroke),
             color = mutableStateOf(color),
-            imageUri = mutableStateOf(imageUri),
+            originalUri = mutableStateOf(imageUri),
             croppedUri = mutableStateOf(croppedUri),
             isCroppedPageSize = mutableStateOf(isCroppedPageSize),
             croppedPage = mutableStateOf(croppedPage),

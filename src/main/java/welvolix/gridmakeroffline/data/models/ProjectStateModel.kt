@@ -12,6 +12,12 @@ import welvolix.gridmakeroffline.data.enums.CropOrientation
 import welvolix.gridmakeroffline.data.enums.CropType
 
 /**
+ * Lower and upper bounds on the grid cell count.
+ */
+const val MIN_CELLS_COUNT = 2
+const val MAX_CELLS_COUNT = 90
+
+/**
  * Each field is a separate Compose state holder. copy() shares these holders, so changes made
  * through a copy also show in the source.
  */
@@ -87,7 +93,7 @@ data class ProjectStateModel(
 
     /**
      * Takes a plain snapshot of the current values, so later state changes don't reach the saved
-     * model. Color is stored as its packed ULong value.
+     * model. The original image's URI is saved as imageUri.
      */
     fun toProjectSavableModel(): ProjectSavableModel {
         return ProjectSavableModel(
@@ -107,8 +113,8 @@ data class ProjectStateModel(
             count = count.intValue,
             rotation = rotation.intValue,
             stroke = stroke.intValue,
-            color = color.value.value,
-            originalUri = originalUri.value,
+            color = color.value,
+            imageUri = originalUri.value,
             croppedUri = croppedUri.value,
             isCroppedPageSize = isCroppedPageSize.value,
             croppedPage = croppedPage.value,

@@ -50,9 +50,9 @@ fun BaseButton(
         content = {
             BaseText(
                 text = text,
-                textColor = textColor,
-                textSize = textSize,
-                textWeight = textWeight,
+                color = textColor,
+                fontSize = textSize,
+                fontWeight = textWeight,
             )
             // -1 means no trailing icon
             if (iconRes != -1) {

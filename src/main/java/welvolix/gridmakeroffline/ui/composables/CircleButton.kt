@@ -63,3 +63,30 @@ fun CircleButton(
             tint = if (checked) selectedIconColor else unselectedIconColor)
     }
 }
+
+/**
+ * Plain round button: one icon, no checked state.
+ */
+@Composable
+fun CircleButton(
+    modifier: Modifier = Modifier,
+    icon: Int,
+    backgroundColor: Color = foregroundColor,
+    iconTint: Color = onForegroundColor,
+    onClick: () -> Unit = {},
+) {
+    val iconVector = rememberVectorPainter(ImageVector.vectorResource(icon))
+    Box(
+        modifier = modifier
+            .aspectRatio(1f)
+            .background(color = backgroundColor, shape = CircleShape)
+            .clip(CircleShape)
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.Center
+    ) {
+        Icon(iconVector,
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize(0.6f),
+            tint = iconTint)
+    }
+}

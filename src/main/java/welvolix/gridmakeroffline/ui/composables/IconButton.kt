@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import welvolix.gridmakeroffline.R
-import welvolix.gridmakeroffline.ui.theme.OnForegroundColor
-import welvolix.gridmakeroffline.ui.theme.PrimaryColor
-import welvolix.gridmakeroffline.ui.theme.TextSize10SP
+import welvolix.gridmakeroffline.ui.theme.onForegroundColor
+import welvolix.gridmakeroffline.ui.theme.primaryColor
+import welvolix.gridmakeroffline.ui.theme.textSize10SP
 
 /**
  * The RowScope receiver lets it be called only inside a Row.
@@ -37,12 +37,12 @@ import welvolix.gridmakeroffline.ui.theme.TextSize10SP
 @Composable
 fun RowScope.IconButton(
     modifier: Modifier = Modifier,
-    enabled: Boolean = false,
-    textRes: Int = 0,
-    iconRes: Int = R.drawable.ic_unlocked,
-    disabledColor: Color = OnForegroundColor,
-    enabledColor: Color = PrimaryColor,
-    size: Dp = 26.dp,
+    isChecked: Boolean = false,
+    txt: Int = 0,
+    icon: Int = R.drawable.ic_unlocked,
+    disabledColor: Color = onForegroundColor,
+    enabledColor: Color = primaryColor,
+    iconSize: Dp = 26.dp,
     onClick: () -> Unit = {},
 ) {
 
@@ -50,17 +50,17 @@ fun RowScope.IconButton(
     // collectIsPressedAsState. A new source each time would lose the pressed state.
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
-    val painter = rememberVectorPainter(image = ImageVector.vectorResource(iconRes))
+    val painter = rememberVectorPainter(image = ImageVector.vectorResource(icon))
 
-    // Pressing shows the enabled color even when enabled is false. Since the ripple is turned off
+    // Pressing shows the enabled color even when isChecked is false. Since the ripple is turned off
     // below, this color change is the only press feedback.
-    val tint = if (enabled || isPressed) {
+    val tint = if (isChecked || isPressed) {
         enabledColor
     } else {
         disabledColor
     }
 
-    // enabled only picks the tint. onClick fires either way.
+    // isChecked only picks the tint. onClick fires either way.
     Box(
         modifier = modifier
             .wrapContentWidth()
@@ -84,20 +84,20 @@ fun RowScope.IconButton(
                 painter = painter,
                 contentDescription = null,
                 modifier = Modifier
-                    .size(size)
+                    .size(iconSize)
                     .aspectRatio(1f),
                 tint = tint
             )
 
             // 0 is never a valid resource id, so it means "no label".
-            if (textRes != 0) {
+            if (txt != 0) {
 
                 // The label uses the same tint so text and icon change color together.
                 BaseText(
                     Modifier.wrapContentSize(),
-                    stringResource(id = textRes),
+                    stringResource(id = txt),
                     tint,
-                    TextSize10SP
+                    textSize10SP
                 )
             }
         }

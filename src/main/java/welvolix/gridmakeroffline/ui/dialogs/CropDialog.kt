@@ -51,7 +51,7 @@ fun CropDialog(
    onDismiss: () -> Unit = {},
    onFreeCrop: () -> Unit = {},
    onCropPageSize: () -> Unit = {},
-   model: MainViewModel = MainViewModel(App(), AppDatabase_Impl().projects),
+   model: MainViewModel = MainViewModel(App(), AppDatabase_Impl().getProjects()),
 ) {
    val context = LocalContext.current
    ComposeDialogFix(
@@ -81,7 +81,7 @@ fun CropDialog(
          BaseText(
             text = titleStandart,
             modifier = Modifier.fillMaxWidth(),
-            textColor = onBackgroundColor,
+            color = onBackgroundColor,
             fontSize = textSize15SP
          )
          // Equal weights give the page and orientation selectors half the row each, minus the
@@ -93,20 +93,20 @@ fun CropDialog(
             // The selection is written straight to model rather than local state, so it lasts as
             // long as model does, not just while the dialog is shown.
             DropDownSelector(
-               selectedOption = model.selectedPageCrop,
-               options = ONLY_PAGES,
+               selectedIndex = model.selectedPageCrop,
+               items = ONLY_PAGES,
                modifier = Modifier.weight(1f),
-               onOptionSelected = { model.selectedPageCrop = it },
-               label = { stringResource(it.titleResId) },
-               optionText = { stringResource(it.titleResId) }
+               onItemSelected = { model.selectedPageCrop = it },
+               placeholder = { stringResource(it.titleResId) },
+               itemLabel = { stringResource(it.titleResId) }
             )
             DropDownSelector(
-               selectedOption = model.selectedPageOrientation,
-               options = CropOrientation.entries,
+               selectedIndex = model.selectedPageOrientation,
+               items = CropOrientation.entries,
                modifier = Modifier.weight(1f),
-               onOptionSelected = { model.selectedPageOrientation = it },
-               label = { stringResource(it.titleResId) },
-               optionText = { stringResource(it.titleResId) }
+               onItemSelected = { model.selectedPageOrientation = it },
+               placeholder = { stringResource(it.titleResId) },
+               itemLabel = { stringResource(it.titleResId) }
             )
          }
 
@@ -121,7 +121,7 @@ fun CropDialog(
             BaseText(
                text = stringResource(R.string.text_or),
                fontSize = textSize12SP,
-               textColor = primaryColor,
+               color = primaryColor,
                modifier = Modifier.padding(horizontal = 8.dp)
             )
             HorizontalDivider(thickness = 1.dp, modifier = Modifier.weight(1f), color = primaryColor)
@@ -130,7 +130,7 @@ fun CropDialog(
          BaseText(
             text = titleCustom,
             modifier = Modifier.fillMaxWidth(),
-            textColor = onBackgroundColor,
+            color = onBackgroundColor,
 
             fontSize = textSize15SP
          )

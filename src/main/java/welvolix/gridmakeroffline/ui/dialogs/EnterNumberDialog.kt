@@ -102,7 +102,7 @@ fun EnterNumberDialog(
                         .weight(1f)
                         .height(48.dp),
                     text = stringResource(R.string.btn_cancel).uppercase(),
-                    backgroundColor = windowBackgroundColor,
+                    containerColor = windowBackgroundColor,
                 ){
                     // Cancel runs onDismiss first, then onCancel.
                     onDismiss()

@@ -58,9 +58,9 @@ fun OpenDialog(
             )
             BaseText(
                 text = stringResource(id = R.string.text_add_image),
-                textColor = onBackgroundColor,
+                color = onBackgroundColor,
                 fontSize = textSize12SP,
-                textAlign = TextAlign.Center
+                align = TextAlign.Center
             )
 
             Row(

@@ -55,7 +55,7 @@ fun ProjectNameDialog(
 		mutableStateOf(TextFieldValue(name))
 	}
 	val focusRequester = remember { FocusRequester() }
-	ComposeDialogFix(onDismiss = onDismiss) {
+	ComposeDialogFix(onDismissRequest = onDismiss) {
 		Column(
 			verticalArrangement = Arrangement.spacedBy(10.dp),
 			horizontalAlignment = Alignment.CenterHorizontally,
@@ -109,7 +109,7 @@ fun ProjectNameDialog(
 						.weight(1f)
 						.height(48.dp),
 					text = stringResource(R.string.btn_cancel).uppercase(),
-					contentColor = windowBackgroundColor,
+					containerColor = windowBackgroundColor,
 					onClick = remember(onDismiss, onCancel) {
 						{
 							// Cancel fires onDismiss first and then onCancel, so callers get both

@@ -71,8 +71,8 @@ fun SaveDialog(
                     .fillMaxWidth()
                     .height(48.dp),
                 text = stringResource(R.string.btn_image_to_gallery),
-                backgroundColor = secondButtonColor,
-                icon = R.drawable.ic_save,
+                containerColor = secondButtonColor,
+                iconRes = R.drawable.ic_save,
                 onClick = onSaveImageToGallery
             )
             BaseButton(
@@ -80,8 +80,8 @@ fun SaveDialog(
                     .fillMaxWidth()
                     .height(48.dp),
                 text = stringResource(R.string.btn_new_project),
-                backgroundColor = secondButtonColor,
-                icon = R.drawable.ic_new_project,
+                containerColor = secondButtonColor,
+                iconRes = R.drawable.ic_new_project,
                 onClick = onNewProject
             )
             BaseButton(
@@ -89,8 +89,8 @@ fun SaveDialog(
                     .fillMaxWidth()
                     .height(48.dp),
                 text = stringResource(R.string.btn_save_project_changes),
-                backgroundColor = secondButtonColor,
-                icon = R.drawable.ic_save_project_changes,
+                containerColor = secondButtonColor,
+                iconRes = R.drawable.ic_save_project_changes,
                 onClick = onSaveProjectChanges
             )
             // The Row has no width of its own; the Column's horizontal alignment centres it under

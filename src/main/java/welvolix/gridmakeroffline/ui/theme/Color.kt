@@ -3,20 +3,20 @@ package welvolix.gridmakeroffline.ui.theme
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
-val PrimaryColor = Color(0xFFF00073)
-val SecondaryColor = Color(0xFFFF5247)
-val WindowBackgroundColor = Color(0xFF191B23)
-val ForegroundColor = Color(0xFF262935)
+val primaryColor = Color(0xFFF00073)
+val secondaryColor = Color(0xFFFF5247)
+val windowBackgroundColor = Color(0xFF191B23)
+val foregroundColor = Color(0xFF262935)
 /**
  * The navigation bar shares the window background, so the bottom edge shows no visible seam.
  */
-val NavigationBarBackgroundColor = WindowBackgroundColor
-val OnBackgroundColor = Color(0xFF5F626B)
-val OnForegroundColor = Color(0xFFE3E6F1)
-val OnPrimaryColor = Color(0xFFE3E6F1)
-val SecondButtonColor = Color(0xFF24262F)
+val navigationBarBackgroundColor = windowBackgroundColor
+val onBackgroundColor = Color(0xFF5F626B)
+val onForegroundColor = Color(0xFFE3E6F1)
+val onPrimaryColor = Color(0xFFE3E6F1)
+val secondButtonColor = Color(0xFF24262F)
 
-val GridColors = listOf(
+val gridColors = listOf(
     Color(0xFFCCCCCC),
     Color(0xFF00F035),
     Color(0xFF0026F0),
@@ -28,10 +28,10 @@ val GridColors = listOf(
 )
 
 /**
- * Fades top to bottom; the bottom stop equals ForegroundColor, so the panel blends into foreground
+ * Fades top to bottom; the bottom stop equals foregroundColor, so the panel blends into foreground
  * surfaces.
  */
-val SubSettingsPanelGradient = Brush.verticalGradient(
+val subSettingsPanelGradient = Brush.verticalGradient(
     listOf(
         Color(0xFF454A60),
         Color(0xFF262935)

@@ -7,17 +7,17 @@ import androidx.compose.ui.unit.sp
  * Text sizes use sp, so they scale with the user's font setting; spacing below uses dp and does
  * not.
  */
-val TextSize28SP = 28.sp
-val TextSize24SP = 24.sp
-val TextSize20SP = 20.sp
-val TextSize18SP = 18.sp
-val TextSize15SP = 15.sp
-val TextSize16SP = 16.sp
-val TextSize14SP = 14.sp
-val TextSize12SP = 12.sp
-val TextSize10SP = 10.sp
+val textSize28SP = 28.sp
+val textSize24SP = 24.sp
+val textSize20SP = 20.sp
+val textSize18SP = 18.sp
+val textSize15SP = 15.sp
+val textSize16SP = 16.sp
+val textSize14SP = 14.sp
+val textSize12SP = 12.sp
+val textSize10SP = 10.sp
 
-val DefaultPadding = 20.dp
-val CircleButtonSize = 48.dp
-val TopElementsSpacing = 12.dp
-val DialogCornersSize = 24.dp
+val defaultPadding = 20.dp
+val circleButtonSize = 48.dp
+val topElementsSpacing = 12.dp
+val dialogCornersSize = 24.dp

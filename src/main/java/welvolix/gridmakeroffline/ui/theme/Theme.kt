@@ -15,11 +15,11 @@ import androidx.core.view.WindowCompat
  * Only a dark scheme exists, so the theme stays dark whatever the system setting.
  */
 private val colorScheme = darkColorScheme(
-    primary = PrimaryColor,
-    secondary = SecondaryColor,
+    primary = primaryColor,
+    secondary = secondaryColor,
     tertiary = Color.Black,
-    background = WindowBackgroundColor,
-    surface = ForegroundColor
+    background = windowBackgroundColor,
+    surface = foregroundColor
 )
 
 @Composable
@@ -38,8 +38,8 @@ fun GridForDrawingTheme(
             // A context that is not an Activity leaves the bars untouched.
             if (view.context !is Activity) return@LaunchedEffect
             val activity = (view.context as Activity).window
-            activity.statusBarColor = if (transparentStatusBar) Color.Transparent.toArgb() else WindowBackgroundColor.toArgb()
-            activity.navigationBarColor = if (transparentNavigationBar) Color.Transparent.toArgb() else NavigationBarBackgroundColor.toArgb()
+            activity.statusBarColor = if (transparentStatusBar) Color.Transparent.toArgb() else windowBackgroundColor.toArgb()
+            activity.navigationBarColor = if (transparentNavigationBar) Color.Transparent.toArgb() else navigationBarBackgroundColor.toArgb()
             // Only exists from API 29; without this, the system may draw a contrast scrim over a
             // transparent navigation bar.
             if (Build.VERSION.SDK_INT >= 29) activity.isNavigationBarContrastEnforced = false

@@ -79,6 +79,7 @@ import welvolix.gridmakeroffline.BillActivity
 import welvolix.gridmakeroffline.R
 import welvolix.gridmakeroffline.StartingActivity
 import welvolix.gridmakeroffline.core.crop.CropImageContract
+import welvolix.gridmakeroffline.core.ui.BaseComponentActivity
 import welvolix.gridmakeroffline.core.utils.GridCell
 import welvolix.gridmakeroffline.core.utils.DefaultPreview
 import welvolix.gridmakeroffline.core.utils.getLabel
@@ -111,8 +112,8 @@ import welvolix.gridmakeroffline.ui.theme.textSize16SP
 import kotlin.math.max
 import rate.my.app.RateMyApp
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity<MainViewModel>() {
+@AndroidEntryPoint(BaseComponentActivity::class)
+class MainActivity : Hilt_MainActivity<MainViewModel>() {
 
     @Composable
     override fun viewModel(): MainViewModel = hiltViewModel()
@@ -225,26 +226,26 @@ class MainActivity : BaseActivity<MainViewModel>() {
         }
         if (viewModel.isProjectNameDialogShowing) {
             ProjectNameDialog(
-                dismiss = {
+                onDismiss = {
                     viewModel.isProjectNameDialogShowing = false
                 },
-                onConfirm = {},
-                save = {
+                onCancel = {},
+                onConfirm = {
                     viewModel.saveAsNewProject(it)
                 })
         }
         if (viewModel.isOpenDialogShowing) {
             OpenDialog(
-                click = { viewModel.isOpenDialogShowing = false },
-                onGalleryClick = {
+                onDismiss = { viewModel.isOpenDialogShowing = false },
+                onImageClick = {
                     viewModel.showGalleryImageChooser()
                     viewModel.isOpenDialogShowing = false
                 },
-                onProjectsClick = {
+                onProjectClick = {
                     viewModel.showSavedProjectChooser()
                     viewModel.isOpenDialogShowing = false
                 },
-                onPrivacyClick = {
+                onPrivacyPolicyClick = {
                     viewModel.isOpenDialogShowing = false
                     viewModel.openPrivacyPolicy(context)
                 }
@@ -252,42 +253,42 @@ class MainActivity : BaseActivity<MainViewModel>() {
         }
         if (viewModel.isSaveDialogShowing) {
             SaveDialog(
-                click = { viewModel.isSaveDialogShowing = false },
-                onSaveToGalleryClick = {
+                onDismiss = { viewModel.isSaveDialogShowing = false },
+                onSaveImageToGallery = {
                     viewModel.isSaveDialogShowing = false
                     viewModel.saveToGallery(density) {
                         // Shows the message passed back by saveToGallery.
                         Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                     }
                 },
-                onSaveAsNewProjectClick = {
+                onNewProject = {
                     viewModel.isSaveDialogShowing = false
                     viewModel.isProjectNameDialogShowing = true
                 },
-                onUpdateProjectClick = {
+                onSaveProjectChanges = {
                     viewModel.isSaveDialogShowing = false
                     viewModel.updateProject()
                 },
-                onPremiumClick = {
+                onRequestFeature = {
                     viewModel.onSupportClick(context)
                 }
             )
         }
         if (viewModel.isCropDialogShowing) {
             CropDialog(
-                click = { viewModel.isCropDialogShowing = false },
-                onFreeClick = viewModel::freeCrop,
-                onPageSizeClick = viewModel::cropPageSize,
-                viewModel = viewModel
+                onDismiss = { viewModel.isCropDialogShowing = false },
+                onFreeCrop = viewModel::freeCrop,
+                onCropPageSize = viewModel::cropPageSize,
+                model = viewModel
             )
         }
         if (viewModel.isEnterStrokeWidthDialogShowing) {
             EnterNumberDialog(
                 title = stringResource(R.string.title_enter_stroke_width),
-                dismiss = {
+                onDismiss = {
                     viewModel.isEnterStrokeWidthDialogShowing = false
                 },
-                onConfirm = {}
+                onCancel = {}
             ) {
                 state.value.stroke.intValue = it
                 viewModel.isEnterStrokeWidthDialogShowing = false
@@ -296,10 +297,10 @@ class MainActivity : BaseActivity<MainViewModel>() {
         if (viewModel.isEnterCellSizeDialogShowing) {
             EnterNumberDialog(
                 title = stringResource(R.string.title_enter_cell_size),
-                dismiss = {
+                onDismiss = {
                     viewModel.isEnterCellSizeDialogShowing = false
                 },
-                onConfirm = {}
+                onCancel = {}
             ) {
                 state.value.cellSize.intValue = it
                 viewModel.isEnterCellSizeDialogShowing = false
@@ -320,33 +321,31 @@ class MainActivity : BaseActivity<MainViewModel>() {
 
                     // Billing readiness is observed with owner's lifecycle, so the purchase screen
                     // can open later, once initialisation finishes.
-                    Billing.isInitialized().observe(owner) { isInitialized ->
-                        if (isInitialized && Billing.canShowBilling() && !startingActivityShowed) {
+                    Billing.isInitialized().observe(owner, ObserverAdapter { isInitialized ->
+                        if (isInitialized == true && Billing.canShowBilling() && !startingActivityShowed) {
                             BillActivity.start(context)
                         }
-                    }
+                    })
                 }
             }
 
             owner.lifecycle.addObserver(observer)
             // Removing the observer stops a disposed composition from launching activities on
             // later events.
-            onDispose {
-                owner.lifecycle.removeObserver(observer)
-            }
+            ObserverDisposer(owner, observer)
         }
 
-        // contentEffect runs again whenever actionsCounter changes. Edit-image actions bump the
-        // counter on purpose to trigger it.
+        // showRateDialogIfNeeded runs again whenever actionsCounter changes. Edit-image actions
+        // bump the counter on purpose to trigger it.
         LaunchedEffect(key1 = viewModel.actionsCounter) {
-            contentEffect(context, viewModel)
+            showRateDialogIfNeeded(context, viewModel)
         }
     }
 
     @Composable
     private fun BottomBar(
         modifier: Modifier = Modifier,
-        viewModel: MainViewModel = MainViewModel(App(), AppDatabase_Impl().projects)
+        viewModel: MainViewModel = MainViewModel(App(), AppDatabase_Impl().getProjects())
     ) {
         val state = viewModel.projectState.collectAsState()
         val string1 = stringResource(R.string.text_grid)
@@ -462,7 +461,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
                     iconTint = onPrimaryColor
                 ) {
                     // Accept closes the edit panel and both sliders together and, through the
-                    // counter, triggers contentEffect again.
+                    // counter, triggers showRateDialogIfNeeded again.
                     viewModel.actionsCounter += 1
                     viewModel.isEditImageActive = false
                     viewModel.isBrightnessActive = false
@@ -697,7 +696,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
     @Composable
     private fun ImagePreview(
         modifier: Modifier = Modifier,
-        viewModel: MainViewModel = MainViewModel(App(), AppDatabase_Impl().projects)
+        viewModel: MainViewModel = MainViewModel(App(), AppDatabase_Impl().getProjects())
     ) {
         val context = LocalContext.current
         val state = viewModel.projectState.collectAsState()
@@ -716,12 +715,13 @@ class MainActivity : BaseActivity<MainViewModel>() {
         )
         rememberTextMeasurer()
         val style = TextStyle.Default.copy(color = state.value.color.value, fontSize = 12.sp)
-        var canvasSize by remember {
+        val canvasSizeState = remember {
             mutableStateOf(IntSize.Zero)
         }
+        var canvasSize by canvasSizeState
         // Without a bitmap nothing is drawn and no gestures are attached. The remembered state
         // above is still kept for when a bitmap appears.
-        val bitmap = viewModel.getBitmapForDrawing() ?: return
+        val bitmap = viewModel.bitmapForDrawing ?: return
 
         // graphicsLayer zooms and pans the whole drawing, image and grid together. The grid maths
         // below works in unscaled canvas coordinates.
@@ -735,23 +735,10 @@ class MainActivity : BaseActivity<MainViewModel>() {
                     translationY = viewModel.offset.y
                 )
                 .pointerInput(Unit) {
-                    detectTransformGestures { _, pan, zoom, _ ->
-                        if (!state.value.isScaleLocked.value) {
-                            // zoom is relative to the previous event, so the factors multiply: 1.1
-                            // then 1.1 gives 1.21.
-                            viewModel.scale *= zoom
-                        }
-                        if (!state.value.isMoveLocked.value) {
-                            viewModel.offset += pan
-                        }
-                    }
+                    ImagePreviewTransformHandler(viewModel, state, canvasSizeState)(this)
                 }
                 .pointerInput(Unit) {
-                    detectTapGestures(
-                        onTap = {
-                            viewModel.isFullscreen = !viewModel.isFullscreen
-                        }
-                    )
+                    TapFullscreenHandler(viewModel, context)(this)
                 }
                 .onSizeChanged { canvasSize = it }
         ) {

@@ -41,9 +41,9 @@ import coil.request.SuccessResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import welvolix.gridmakeroffline.R
-import welvolix.gridmakeroffline.core.crop.CropImageContractOptions
-import welvolix.gridmakeroffline.core.crop.CropImageOptions
-import welvolix.gridmakeroffline.core.crop.CropImageView
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 import welvolix.gridmakeroffline.core.crop.utils.getUriForFile
 import welvolix.gridmakeroffline.core.utils.BitmapExtensions.grayscale
 import welvolix.gridmakeroffline.core.utils.Extensions.openUrl
@@ -242,7 +242,7 @@ class MainViewModel @Inject constructor(
 
     fun saveToGallery(
         density: Density,
-        callback: (@StringRes Int) -> Unit = {}
+        callback: (Int) -> Unit = {}
     ) {
         // With no image selected the call returns at once and the callback is never invoked.
         if (!isImageSelected) {
@@ -372,7 +372,6 @@ class MainViewModel @Inject constructor(
                                     // Cells start at the left edge and are offset by top, so they
                                     // line up with the drawn image.
                                     GridCell(
-                                        this@draw,
                                         cellSize * i,
                                         j * cellSize + top,
                                         cellSize,

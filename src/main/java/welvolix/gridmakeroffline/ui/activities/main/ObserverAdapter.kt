@@ -9,7 +9,7 @@ internal class ObserverAdapter(
     FunctionAdapter {
 
     override fun onChanged(value: Any?) = function.invoke(value)
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality goes by the wrapped function, so two adapters over the same lambda count as the
      * same observer.

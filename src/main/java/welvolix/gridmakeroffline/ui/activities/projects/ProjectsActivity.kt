@@ -48,6 +48,7 @@ import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import dagger.hilt.android.AndroidEntryPoint
 import welvolix.gridmakeroffline.R
+import welvolix.gridmakeroffline.core.ui.BaseComponentActivity
 import welvolix.gridmakeroffline.core.utils.DefaultPreview
 import welvolix.gridmakeroffline.ui.composables.BaseText
 import welvolix.gridmakeroffline.ui.composables.CircleButton
@@ -60,8 +61,8 @@ import welvolix.gridmakeroffline.ui.theme.textSize15SP
 import welvolix.gridmakeroffline.ui.theme.textSize18SP
 import welvolix.gridmakeroffline.ui.theme.textSize20SP
 
-@AndroidEntryPoint
-class ProjectsActivity : BaseComposeActivity<ProjectsViewModel>() {
+@AndroidEntryPoint(BaseComponentActivity::class)
+class ProjectsActivity : Hilt_ProjectsActivity<ProjectsViewModel>() {
     @Composable
     override fun viewModel(): ProjectsViewModel = hiltViewModel()
 
@@ -79,7 +80,7 @@ class ProjectsActivity : BaseComposeActivity<ProjectsViewModel>() {
             contentAlignment = Alignment.TopStart
         ) {
             CircleButton(
-                resId = R.drawable.ic_back,
+                icon = R.drawable.ic_back,
                 modifier = Modifier.width(circleButtonSize),
                 onClick = {
                     (context as? ProjectsActivity)?.finish()
@@ -188,15 +189,15 @@ class ProjectsActivity : BaseComposeActivity<ProjectsViewModel>() {
                 ) {
                 BaseText(
                     text = name,
-                    textSize = textSize18SP,
+                    fontSize = textSize18SP,
                     color = onForegroundColor,
-                    weight = FontWeight.Bold
+                    fontWeight = FontWeight.Bold
                 )
                 BaseText(
                     text = stringResource(R.string.text_grid) + ": $count",
-                    textSize = textSize15SP,
+                    fontSize = textSize15SP,
                     color = onForegroundColor,
-                    weight = FontWeight.Normal
+                    fontWeight = FontWeight.Normal
                 )
             }
             // clip comes before clickable so the ripple is circular. As the inner clickable, this
@@ -240,10 +241,10 @@ class ProjectsActivity : BaseComposeActivity<ProjectsViewModel>() {
                 )
                 BaseText(
                     modifier = Modifier.wrapContentSize(),
-                    alignment = TextAlign.Center,
+                    align = TextAlign.Center,
                     color = onBackgroundColor,
                     text = stringResource(R.string.text_no_projects),
-                    textSize = textSize20SP,
+                    fontSize = textSize20SP,
                 )
             }
         }

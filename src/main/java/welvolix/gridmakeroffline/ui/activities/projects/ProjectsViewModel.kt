@@ -3,6 +3,7 @@ package welvolix.gridmakeroffline.ui.activities.projects
 import android.app.Activity.RESULT_CANCELED
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import welvolix.gridmakeroffline.core.vm.BaseViewModel
 import welvolix.gridmakeroffline.data.ProjectsDao
 import welvolix.gridmakeroffline.data.models.ProjectSavableModel
@@ -11,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class ProjectsViewModel @Inject constructor(
     private val projectsDao: ProjectsDao
 ) : BaseViewModel() {
