@@ -22,7 +22,7 @@ for aar in "$target"/aars/*.aar; do
   cp "$tmp/$name/AndroidManifest.xml" "$dir/"
   [ -f "$tmp/$name/R.txt" ] && cp "$tmp/$name/R.txt" "$dir/"
   if [ -d "$tmp/$name/res" ]; then
-    cp -r "$tmp/$name/res" "$dir/res"
+    rm -rf "$dir/res" && cp -r "$tmp/$name/res" "$dir/res"
     rm -rf "$dir"/res/*-v31 "$dir"/res/*-v31-*
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
