@@ -2,6 +2,10 @@ package welvolix.gridmakeroffline
 
 import android.app.Activity
 import android.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,12 +102,41 @@ class CropTest {
     }
 
     @Test
+    fun pageSizeIsThePresetTheCustomMillimetresOrTheFallback() {
+        fun aspect(): Pair<Int, Int> {
+            val request = shadowOf(activity).nextStartedActivityForResult
+            @Suppress("DEPRECATION")
+            val options = request.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!
+                .getParcelable<CropImageOptions>(CropImage.CROP_IMAGE_EXTRA_OPTIONS)!!
+            assertTrue(options.fixAspectRatio)
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+            Ui.idle()
+            return options.aspectRatioX to options.aspectRatioY
+        }
+        fun type(field: Int, text: String) {
+            val fields = Ui.nodes().filter { it.config.contains(SemanticsActions.SetText) }.sortedBy { it.boundsInRoot.left }
+            fields[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            Ui.idle()
+        }
+        Ui.tap("Crop")
+        choosePage("A3", "Horizontal")
+        Ui.tap("Page size")
+        assertEquals(420 to 297, aspect())
+        type(0, "100")
+        type(1, "50")
+        Ui.tap("Page size")
+        assertEquals(100 to 50, aspect())
+        type(1, "")
+        Ui.tap("Page size")
+        assertEquals(297 to 420, aspect())
+    }
+
+    @Test
     fun backReturnsWithNothingChanged() {
         val before = model.bitmapForDrawing
         Ui.tap("Crop")
         Ui.tap("Free crop")
         cropScreen(R.id.btn_back)
-        assertEquals(Activity.RESULT_CANCELED, 0)
         assertSame(before, model.bitmapForDrawing)
         assertFalse(state.isCroppedPageSize.value)
         assertEquals(android.net.Uri.EMPTY, state.croppedUri.value)

@@ -262,7 +262,7 @@ class MainViewModel @Inject constructor(
             val drawScope = CanvasDrawScope()
 
             // The image and the grid are rendered onto a 1080 px wide bitmap
-            val size = Size(1080f, ratio * 1080f)
+            val size = Size(1080f, 1080f / ratio)
             val imageBitmap = ImageBitmap(size.width.toInt(), size.height.toInt())
             val canvas = Canvas(imageBitmap)
 
