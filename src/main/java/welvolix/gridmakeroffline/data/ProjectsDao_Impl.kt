@@ -34,28 +34,7 @@ public class ProjectsDao_Impl(
         "INSERT OR ABORT INTO `projects` (`id`,`name`,`is_scale_locked`,`is_move_locked`,`is_grid_invisible`,`is_pizza_grid`,`is_diagonal_grid`,`is_label_enabled`,`is_all_labels_enabled`,`is_black_and_white`,`contrast_value`,`brightness_value`,`cell_size_value`,`cells_count_value`,`rotation_value`,`stroke_value`,`color_value`,`original_image_uri`,`cropped_image_uri`,`is_cropped_page_size`,`cropped_page_type`,`cropped_page_orientation`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: ProjectSavableModel) {
-        statement.bindLong(1, entity.id)
-        statement.bindText(2, entity.name)
-        statement.bindLong(3, if (entity.isScaleLocked) 1L else 0L)
-        statement.bindLong(4, if (entity.isMoveLocked) 1L else 0L)
-        statement.bindLong(5, if (entity.isGridInvisible) 1L else 0L)
-        statement.bindLong(6, if (entity.isPizzaGrid) 1L else 0L)
-        statement.bindLong(7, if (entity.isDiagonalGrid) 1L else 0L)
-        statement.bindLong(8, if (entity.isLabelEnabled) 1L else 0L)
-        statement.bindLong(9, if (entity.isLabelAllCellsEnabled) 1L else 0L)
-        statement.bindLong(10, if (entity.isBlackAndWhite) 1L else 0L)
-        statement.bindDouble(11, entity.contrast.toDouble())
-        statement.bindDouble(12, entity.brightness.toDouble())
-        statement.bindLong(13, entity.cellSize.toLong())
-        statement.bindLong(14, entity.count.toLong())
-        statement.bindLong(15, entity.rotation.toLong())
-        statement.bindLong(16, entity.stroke.toLong())
-        statement.bindLong(17, __colorConverter.fromColor(entity.color).toLong())
-        statement.bindText(18, checkNotNull(__uriConverter.fromUri(entity.imageUri)))
-        statement.bindText(19, checkNotNull(__uriConverter.fromUri(entity.croppedUri)))
-        statement.bindLong(20, if (entity.isCroppedPageSize) 1L else 0L)
-        statement.bindText(21, entity.croppedPage.name)
-        statement.bindText(22, entity.croppedOrientation.name)
+        bindColumns(statement, entity)
     }
   }
 
@@ -74,30 +53,35 @@ public class ProjectsDao_Impl(
         "UPDATE OR ABORT `projects` SET `id` = ?,`name` = ?,`is_scale_locked` = ?,`is_move_locked` = ?,`is_grid_invisible` = ?,`is_pizza_grid` = ?,`is_diagonal_grid` = ?,`is_label_enabled` = ?,`is_all_labels_enabled` = ?,`is_black_and_white` = ?,`contrast_value` = ?,`brightness_value` = ?,`cell_size_value` = ?,`cells_count_value` = ?,`rotation_value` = ?,`stroke_value` = ?,`color_value` = ?,`original_image_uri` = ?,`cropped_image_uri` = ?,`is_cropped_page_size` = ?,`cropped_page_type` = ?,`cropped_page_orientation` = ? WHERE `id` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: ProjectSavableModel) {
-        statement.bindLong(1, entity.id)
-        statement.bindText(2, entity.name)
-        statement.bindLong(3, if (entity.isScaleLocked) 1L else 0L)
-        statement.bindLong(4, if (entity.isMoveLocked) 1L else 0L)
-        statement.bindLong(5, if (entity.isGridInvisible) 1L else 0L)
-        statement.bindLong(6, if (entity.isPizzaGrid) 1L else 0L)
-        statement.bindLong(7, if (entity.isDiagonalGrid) 1L else 0L)
-        statement.bindLong(8, if (entity.isLabelEnabled) 1L else 0L)
-        statement.bindLong(9, if (entity.isLabelAllCellsEnabled) 1L else 0L)
-        statement.bindLong(10, if (entity.isBlackAndWhite) 1L else 0L)
-        statement.bindDouble(11, entity.contrast.toDouble())
-        statement.bindDouble(12, entity.brightness.toDouble())
-        statement.bindLong(13, entity.cellSize.toLong())
-        statement.bindLong(14, entity.count.toLong())
-        statement.bindLong(15, entity.rotation.toLong())
-        statement.bindLong(16, entity.stroke.toLong())
-        statement.bindLong(17, __colorConverter.fromColor(entity.color).toLong())
-        statement.bindText(18, checkNotNull(__uriConverter.fromUri(entity.imageUri)))
-        statement.bindText(19, checkNotNull(__uriConverter.fromUri(entity.croppedUri)))
-        statement.bindLong(20, if (entity.isCroppedPageSize) 1L else 0L)
-        statement.bindText(21, entity.croppedPage.name)
-        statement.bindText(22, entity.croppedOrientation.name)
+        bindColumns(statement, entity)
         statement.bindLong(23, entity.id)
     }
+  }
+
+  /** Binds the columns in the table's order, id first, to parameters 1 to 22. */
+  private fun bindColumns(statement: SQLiteStatement, entity: ProjectSavableModel) {
+    statement.bindLong(1, entity.id)
+    statement.bindText(2, entity.name)
+    statement.bindLong(3, if (entity.isScaleLocked) 1L else 0L)
+    statement.bindLong(4, if (entity.isMoveLocked) 1L else 0L)
+    statement.bindLong(5, if (entity.isGridInvisible) 1L else 0L)
+    statement.bindLong(6, if (entity.isPizzaGrid) 1L else 0L)
+    statement.bindLong(7, if (entity.isDiagonalGrid) 1L else 0L)
+    statement.bindLong(8, if (entity.isLabelEnabled) 1L else 0L)
+    statement.bindLong(9, if (entity.isLabelAllCellsEnabled) 1L else 0L)
+    statement.bindLong(10, if (entity.isBlackAndWhite) 1L else 0L)
+    statement.bindDouble(11, entity.contrast.toDouble())
+    statement.bindDouble(12, entity.brightness.toDouble())
+    statement.bindLong(13, entity.cellSize.toLong())
+    statement.bindLong(14, entity.count.toLong())
+    statement.bindLong(15, entity.rotation.toLong())
+    statement.bindLong(16, entity.stroke.toLong())
+    statement.bindLong(17, __colorConverter.fromColor(entity.color).toLong())
+    statement.bindText(18, checkNotNull(__uriConverter.fromUri(entity.imageUri)))
+    statement.bindText(19, checkNotNull(__uriConverter.fromUri(entity.croppedUri)))
+    statement.bindLong(20, if (entity.isCroppedPageSize) 1L else 0L)
+    statement.bindText(21, entity.croppedPage.name)
+    statement.bindText(22, entity.croppedOrientation.name)
   }
 
   public override fun insert(entity: ProjectSavableModel): Long =
