@@ -102,7 +102,7 @@ class CropTest {
     }
 
     @Test
-    fun pageSizeIsThePresetTheCustomMillimetresOrTheFallback() {
+    fun pageSizeIsThePresetUnlessBothCustomMillimetresAreGiven() {
         fun aspect(): Pair<Int, Int> {
             val request = shadowOf(activity).nextStartedActivityForResult
             @Suppress("DEPRECATION")
@@ -128,7 +128,7 @@ class CropTest {
         assertEquals(100 to 50, aspect())
         type(1, "")
         Ui.tap("Page size")
-        assertEquals(297 to 420, aspect())
+        assertEquals(420 to 297, aspect())
     }
 
     @Test

@@ -2,6 +2,7 @@ package welvolix.gridmakeroffline
 
 import android.graphics.Color
 import android.view.View
+import com.sdk.billinglibrary.Billing
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -131,23 +132,46 @@ class EditorTest {
         assertEquals(0f, model.offset.x)
     }
 
-    @Test
-    fun blackAndWhiteGreysAndBrightnessFollowsTheSlider() {
-        Ui.tap("Edit")
-        Ui.tap("B/W")
-        Ui.waitUntil { state.isBlackAndWhite.value && model.bitmapForDrawing?.getPixel(300, 10)?.let { Color.red(it) == Color.blue(it) } == true }
-
-        Ui.tap("Brightness")
-        assertTrue(model.isBrightnessActive)
-        // The slider lies above the edit panel, across the screen's width.
+    /** Drags the slider, which lies above the edit panel across the screen's width, a quarter of its length right. */
+    private fun dragSliderAQuarter() {
         val panelTop = Ui.node("B/W").parent!!.boundsInRoot.top
         val density = activity.resources.displayMetrics.density
         val y = panelTop - (14 + 12 + 10 + 5) * density
         val root = Ui.content(activity)
         val width = root.width - 2 * 20 * density
         Ui.touch(root, listOf(root.width / 2f to y), listOf(root.width / 2f + width / 4 to y))
+    }
+
+    @Test
+    fun blackAndWhiteGreysAndBrightnessFollowsTheSlider() {
+        val shown = model.bitmapForDrawing!!
+        Ui.tap("Edit")
+        Ui.tap("B/W")
+        Ui.waitUntil { state.isBlackAndWhite.value && model.bitmapForDrawing?.getPixel(300, 10)?.let { Color.red(it) == Color.blue(it) } == true }
+        // The screen or a gallery save may still be drawing the bitmap it replaced.
+        assertFalse(shown.isRecycled)
+
+        Ui.tap("Brightness")
+        assertTrue(model.isBrightnessActive)
+        dragSliderAQuarter()
         // A quarter of the slider's length is a quarter of -150..150, less the touch slop.
         assertTrue(state.brightness.floatValue in 50f..75f)
+    }
+
+    @Test
+    fun contrastFollowsTheSliderForAPremiumUser() {
+        val premium = Billing::class.java.getDeclaredField("isPremium").apply { isAccessible = true }
+        premium.setBoolean(null, true)
+        try {
+            Ui.tap("Edit")
+            Ui.tap("Contrast")
+            assertTrue(model.isContrastActive)
+            dragSliderAQuarter()
+            // A quarter of the way from 1 to 2 times each channel, less the touch slop.
+            assertTrue(state.contrast.floatValue in 1.15f..1.25f)
+        } finally {
+            premium.setBoolean(null, false)
+        }
     }
 
     @Test

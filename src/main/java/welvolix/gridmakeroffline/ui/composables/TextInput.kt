@@ -61,7 +61,7 @@ fun TextInput(
     ) {
         Row(
             modifier =
-                modifier
+                Modifier
                     .fillMaxSize()
                     .background(
                         windowBackgroundColor,

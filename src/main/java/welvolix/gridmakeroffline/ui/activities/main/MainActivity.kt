@@ -386,7 +386,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
                 }
             }
             // One slider serves both modes, and brightness wins if both flags are set. Brightness
-            // spans -150..150 as a channel offset. Contrast spans 1..100 as a channel multiplier,
+            // spans -150..150 as a channel offset. Contrast spans 1..2 as a channel multiplier,
             // so it never darkens below the original.
             if (viewModel.isBrightnessActive || viewModel.isContrastActive) {
                 FilledSlider(
@@ -398,7 +398,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
                     progress = if (viewModel.isBrightnessActive) state.value.brightness.floatValue
                     else state.value.contrast.floatValue,
                     orientation = SliderOrientation.Horizontal,
-                    valueRange = if (viewModel.isBrightnessActive) -150f..150f else 1f..100f,
+                    valueRange = if (viewModel.isBrightnessActive) -150f..150f else 1f..2f,
                     onProgressChanged = {
                         if (viewModel.isBrightnessActive) {
                             state.value.brightness.floatValue = it

@@ -172,6 +172,11 @@ class MainViewModel @Inject constructor(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+
+                // loadBitmap yields the colour image, which the original file above keeps.
+                if (projectState.value.isBlackAndWhite.value) {
+                    bitmapForDrawing = bitmapForDrawing?.grayscale(0f)
+                }
             }
         }
     }
@@ -423,10 +428,10 @@ class MainViewModel @Inject constructor(
                     contentValues
                 )
 
-                uri?.let {
-                    resolver.openOutputStream(it)
-                        ?.buffered(2048)
-                        ?.use { out ->
+                checkNotNull(uri).let {
+                    checkNotNull(resolver.openOutputStream(it))
+                        .buffered(2048)
+                        .use { out ->
                             newBitmap
                                 .compress(Bitmap.CompressFormat.PNG, 100, out)
                         }
@@ -561,10 +566,10 @@ class MainViewModel @Inject constructor(
             var width = customPageWidth.text.toIntOrNull() ?: 0
             var height = customPageHeight.text.toIntOrNull() ?: 0
 
-            // Custom sizes replace the preset only when at least one of them parses to a positive
-            // number. If only one does, the next check swaps both for 297 by 420, so a width of
-            // 210 with an empty height still crops at 297:420.
-            if (width <= 0 && height <= 0) {
+            // Custom sizes replace the preset only when both of them parse to positive numbers,
+            // as onCropResult stores them, so a width of 210 with an empty height crops at the
+            // preset.
+            if (width <= 0 || height <= 0) {
                 val page = ONLY_PAGES[selectedPageCrop]
                 val orientation = CropOrientation.entries[selectedPageOrientation]
                 val size = page.getSize(orientation)
@@ -628,7 +633,6 @@ class MainViewModel @Inject constructor(
             is SuccessResult -> {
                 val drawable = result.drawable
                 if (drawable is BitmapDrawable) {
-                    bitmapForDrawing?.recycle()
                     bitmapForDrawing = null
                     bitmapForDrawing = drawable.bitmap
                     // Keep a mutable copy so the bitmap can be edited

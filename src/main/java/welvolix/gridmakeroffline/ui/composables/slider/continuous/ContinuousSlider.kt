@@ -106,7 +106,7 @@ fun ContinuousSlider(
             } else {
                 val longIndicationPlus = 0.5f * thumbSize.toPx()
 
-                Offset(indicationSize.width * 0.5f, size.height - (indicationSize.height + longIndicationPlus))
+                Offset(indicationSize.width * 0.5f, size.height - (indicationSize.height - longIndicationPlus))
             }
 
             drawRoundRect(
