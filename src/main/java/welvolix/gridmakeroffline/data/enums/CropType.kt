@@ -24,3 +24,6 @@ enum class CropType(val titleResId: Int, var width: Int = 0, var height: Int = 0
             CropOrientation.Horizontal -> Pair(height, width)
         }
 }
+
+// All crop types except the first one (Free)
+val ONLY_PAGES = CropType.entries.filterIndexed { index, _ -> index != 0 }
