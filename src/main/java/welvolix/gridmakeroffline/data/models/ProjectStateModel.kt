@@ -62,18 +62,18 @@ data class ProjectStateModel(
     }
 
     /**
-     * Caps count at 90 here. At 90 the call does nothing.
+     * Caps count at MAX_CELLS_COUNT. At the cap the call does nothing.
      */
     fun incrementCellsCount() {
-        if (count.intValue < 90)
+        if (count.intValue < MAX_CELLS_COUNT)
             ++count.intValue
     }
 
     /**
-     * Keeps count at least 2. At 2 the call does nothing.
+     * Keeps count at least MIN_CELLS_COUNT. At the floor the call does nothing.
      */
     fun decrementCellsCount() {
-        if (count.intValue > 2)
+        if (count.intValue > MIN_CELLS_COUNT)
             --count.intValue
     }
 

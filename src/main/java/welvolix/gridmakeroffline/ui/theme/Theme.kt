@@ -37,16 +37,16 @@ fun GridForDrawingTheme(
         LaunchedEffect(Unit) {
             // A context that is not an Activity leaves the bars untouched.
             if (view.context !is Activity) return@LaunchedEffect
-            val activity = (view.context as Activity).window
-            activity.statusBarColor = if (transparentStatusBar) Color.Transparent.toArgb() else windowBackgroundColor.toArgb()
-            activity.navigationBarColor = if (transparentNavigationBar) Color.Transparent.toArgb() else navigationBarBackgroundColor.toArgb()
+            val window = (view.context as Activity).window
+            window.statusBarColor = if (transparentStatusBar) Color.Transparent.toArgb() else windowBackgroundColor.toArgb()
+            window.navigationBarColor = if (transparentNavigationBar) Color.Transparent.toArgb() else navigationBarBackgroundColor.toArgb()
             // Only exists from API 29; without this, the system may draw a contrast scrim over a
             // transparent navigation bar.
-            if (Build.VERSION.SDK_INT >= 29) activity.isNavigationBarContrastEnforced = false
-            val wic = WindowCompat.getInsetsController(activity, view)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) window.isNavigationBarContrastEnforced = false
+            val insetsController = WindowCompat.getInsetsController(window, view)
             // False keeps bar icons light, to suit the dark bar colors.
-            wic.isAppearanceLightNavigationBars = false
-            wic.isAppearanceLightStatusBars = false
+            insetsController.isAppearanceLightNavigationBars = false
+            insetsController.isAppearanceLightStatusBars = false
         }
     }
 

@@ -40,6 +40,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import welvolix.gridmakeroffline.App
 import welvolix.gridmakeroffline.R
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -633,10 +634,8 @@ class MainViewModel @Inject constructor(
             is SuccessResult -> {
                 val drawable = result.drawable
                 if (drawable is BitmapDrawable) {
-                    bitmapForDrawing = null
-                    bitmapForDrawing = drawable.bitmap
                     // Keep a mutable copy so the bitmap can be edited
-                    bitmapForDrawing = bitmapForDrawing?.copy(Bitmap.Config.ARGB_8888, true)
+                    bitmapForDrawing = drawable.bitmap.copy(Bitmap.Config.ARGB_8888, true)
                 }
             }
 
@@ -648,7 +647,7 @@ class MainViewModel @Inject constructor(
         // The context must be a MainActivity, because any other type throws ClassCastException.
         ShareCompat.IntentBuilder.from(context as MainActivity)
             .setType("message/rfc822")
-            .addEmailTo("support@mail.example")
+            .addEmailTo(App.SUPPORT_EMAIL)
             .setSubject("Subject")
             .setText("")
             .setChooserTitle("Send")

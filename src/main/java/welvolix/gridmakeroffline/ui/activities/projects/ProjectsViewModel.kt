@@ -7,6 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import welvolix.gridmakeroffline.core.vm.BaseViewModel
 import welvolix.gridmakeroffline.data.ProjectsDao
 import welvolix.gridmakeroffline.data.models.ProjectSavableModel
+import welvolix.gridmakeroffline.ui.activities.projects.contracts.OpenProjectContract
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,9 +36,8 @@ class ProjectsViewModel @Inject constructor(
         item: ProjectSavableModel
     ) {
         val intent = Intent()
-        // The key must equal OpenProjectContract.KEY_DATA. The contract ignores the result code,
-        // so this extra alone carries the chosen project.
-        intent.putExtra("project", item)
+        // The contract ignores the result code, so this extra alone carries the chosen project.
+        intent.putExtra(OpenProjectContract.KEY_DATA, item)
         activity.setResult(RESULT_CANCELED, intent)
         activity.finish()
     }
