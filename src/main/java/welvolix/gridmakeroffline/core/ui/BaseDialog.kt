@@ -37,11 +37,11 @@ abstract class BaseDialog<BindingType : ViewDataBinding>(
         window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Copies the current attributes so only width and height change.
-            val flags = WindowManager.LayoutParams()
-            flags.copyFrom(attributes)
-            flags.width = WindowManager.LayoutParams.MATCH_PARENT
-            flags.height = WindowManager.LayoutParams.MATCH_PARENT
-            attributes = flags
+            val params = WindowManager.LayoutParams()
+            params.copyFrom(attributes)
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
+            params.height = WindowManager.LayoutParams.MATCH_PARENT
+            attributes = params
         }
     }
 }

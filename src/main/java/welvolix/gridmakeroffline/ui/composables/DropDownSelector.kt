@@ -57,15 +57,15 @@ fun <T> DropDownSelector(
 
     val iconDropDownSelector: ImageVector = ImageVector.vectorResource(R.drawable.ic_drop_down)
     val iconPainter = rememberVectorPainter(iconDropDownSelector)
-    var dropDownSelectorViewState by remember { mutableStateOf(false) }
+    var isExpanded by remember { mutableStateOf(false) }
     // Holds the field's measured width in dp so the menu can match it. It stays 0.dp until the
     // first layout pass.
-    var dropDownSelectorSize by remember { mutableStateOf(0.dp) }
+    var fieldWidth by remember { mutableStateOf(0.dp) }
 
     Box(
         modifier = modifier
             .height(52.dp)
-            .onSizeChanged { dropDownSelectorSize = with(density) { it.width.toDp() } },
+            .onSizeChanged { fieldWidth = with(density) { it.width.toDp() } },
         contentAlignment = Alignment.TopStart,
     ) {
 
@@ -77,7 +77,7 @@ fun <T> DropDownSelector(
                 .background(color = windowBackgroundColor, shape = shape)
                 .border(width = 1.dp, color = Color(0xFF3C3F4D), shape = shape)
                 .clip(shape)
-                .clickable { dropDownSelectorViewState = !dropDownSelectorViewState }
+                .clickable { isExpanded = !isExpanded }
                 .padding(
                     horizontal = 10.dp,
                     vertical = 8.dp,
@@ -101,7 +101,7 @@ fun <T> DropDownSelector(
                 contentDescription = null,
                 modifier = Modifier
                     .size(24.dp)
-                    .rotate(if (dropDownSelectorViewState) 180f else 0f),
+                    .rotate(if (isExpanded) 180f else 0f),
                 tint = Color.White,
             )
         }
@@ -109,10 +109,10 @@ fun <T> DropDownSelector(
         // Declared inside the Box so the menu anchors to the field and can take its measured
         // width.
         DropdownMenu(
-            expanded = dropDownSelectorViewState,
-            onDismissRequest = { dropDownSelectorViewState = false },
+            expanded = isExpanded,
+            onDismissRequest = { isExpanded = false },
             modifier = Modifier
-                .width(dropDownSelectorSize)
+                .width(fieldWidth)
                 .background(windowBackgroundColor)) {
             // Each item reports its index and then closes the menu.
             items.forEachIndexed { index, _ ->
@@ -125,7 +125,7 @@ fun <T> DropDownSelector(
                            },
                     onClick = {
                         onItemSelected(index)
-                        dropDownSelectorViewState = false
+                        isExpanded = false
                     },
                     modifier = Modifier.fillMaxWidth(),
                     colors = MenuDefaults.itemColors(

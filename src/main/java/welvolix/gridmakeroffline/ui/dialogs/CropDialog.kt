@@ -13,7 +13,6 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -53,7 +52,6 @@ fun CropDialog(
    onCropPageSize: () -> Unit = {},
    model: MainViewModel = MainViewModel(App(), AppDatabase_Impl().getProjects()),
 ) {
-   val context = LocalContext.current
    ComposeDialogFix(
       onDismissRequest = onDismiss
    ) {
@@ -77,9 +75,9 @@ fun CropDialog(
             fontWeight = FontWeight.Bold
          )
          Spacer(modifier = Modifier.height(2.dp))
-         val titleStandart = stringResource(R.string.title_standart)
+         val titleStandard = stringResource(R.string.title_standart)
          BaseText(
-            text = titleStandart,
+            text = titleStandard,
             modifier = Modifier.fillMaxWidth(),
             color = onBackgroundColor,
             fontSize = textSize15SP

@@ -61,7 +61,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.sp
@@ -348,13 +347,13 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
         viewModel: MainViewModel = MainViewModel(App(), AppDatabase_Impl().getProjects())
     ) {
         val state = viewModel.projectState.collectAsState()
-        val string1 = stringResource(R.string.text_grid)
+        val gridText = stringResource(R.string.text_grid)
         // The leading space keeps the count apart from the label text when the two coloured parts
         // are joined.
-        val string2 = " ${state.value.count.intValue}"
+        val countText = " ${state.value.count.intValue}"
         val cellsCount = multiColorText(
-            string1 to onForegroundColor,
-            string2 to primaryColor
+            gridText to onForegroundColor,
+            countText to primaryColor
         )
         val context = LocalContext.current
 
@@ -713,7 +712,6 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
                 )
             )
         )
-        rememberTextMeasurer()
         val style = TextStyle.Default.copy(color = state.value.color.value, fontSize = 12.sp)
         val canvasSizeState = remember {
             mutableStateOf(IntSize.Zero)
@@ -802,14 +800,14 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
                     // Canvas x of the left edge of what is on screen. graphicsLayer scales about
                     // the centre and then translates, so left = (W - W/scale)/2 - offset.x/scale.
                     // Example: W 1000, scale 2, offset.x 100 gives (1000 - 500)/2 - 50 = 200.
-                    var offsetX = (-(viewModel.offset.x / viewModel.scale)) + ((canvasSize.width - visibleSize.width).toFloat() / 2f)
+                    val offsetX = (-(viewModel.offset.x / viewModel.scale)) + ((canvasSize.width - visibleSize.width).toFloat() / 2f)
                     // Same for the top edge. It is later reduced by bitmapOffsetY and clamped at
                     // 0, so first-row labels never rise above the image top.
-                    var offsetY = (-(viewModel.offset.y / viewModel.scale)) + ((canvasSize.height - visibleSize.height).toFloat() / 2f)
+                    val offsetY = (-(viewModel.offset.y / viewModel.scale)) + ((canvasSize.height - visibleSize.height).toFloat() / 2f)
 
                     for (j in 0 until state.value.count.intValue) {
                         for (i in 0 until colsCount) {
-                            val getLabelAllCells = state.value.isLabelAllCellsEnabled.value
+                            val labelAllCells = state.value.isLabelAllCellsEnabled.value
                             GridCell(
                                 x = (i * sizeOfCell),
                                 y = (j * sizeOfCell) + bitmapOffsetY,
@@ -817,12 +815,12 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
                                 height = sizeOfCell,
                                 color = state.value.color.value,
                                 stroke = state.value.stroke.intValue,
-                                text = getLabel(i, j, getLabelAllCells),
+                                text = getLabel(i, j, labelAllCells),
                                 textStyle = style,
                                 diagonal = state.value.isDiagonalGrid.value,
                                 label = state.value.isLabelEnabled.value,
-                                offsetX = if (!getLabelAllCells && i == 0 && j != 0) offsetX else 0f,
-                                offsetY = if (!getLabelAllCells && i != 0 && j == 0) max(0f, offsetY - bitmapOffsetY) else 0f
+                                offsetX = if (!labelAllCells && i == 0 && j != 0) offsetX else 0f,
+                                offsetY = if (!labelAllCells && i != 0 && j == 0) max(0f, offsetY - bitmapOffsetY) else 0f
                             )
                         }
                     }

@@ -77,12 +77,12 @@ fun ContinuousSlider(
     Box(modifier = modifierMain) {
 
         Canvas(modifier = Modifier.fillMaxSize()) {
-            val trackRoundRect = CornerRadius(5.dp.toPx())
+            val trackCornerRadius = CornerRadius(5.dp.toPx())
 
             //-- Draw Track
             drawRoundRect(
                 color = sliderColor.getTrackColor(isEnabled),
-                cornerRadius = trackRoundRect,
+                cornerRadius = trackCornerRadius,
                 style = Fill,
             )
 
@@ -97,16 +97,16 @@ fun ContinuousSlider(
             // The thumb is pulled back by half thumbSize from the progress end. In vertical mode,
             // y is measured up from the bottom edge.
             val thumbCenter = if (sliderOrientation == Horizontal) {
-                val longIndicationPlus = 0.5f * thumbSize.toPx()
+                val halfThumb = 0.5f * thumbSize.toPx()
 
                 Offset(
-                    indicationSize.width - longIndicationPlus,
+                    indicationSize.width - halfThumb,
                     indicationSize.height * 0.5f
                 )
             } else {
-                val longIndicationPlus = 0.5f * thumbSize.toPx()
+                val halfThumb = 0.5f * thumbSize.toPx()
 
-                Offset(indicationSize.width * 0.5f, size.height - (indicationSize.height - longIndicationPlus))
+                Offset(indicationSize.width * 0.5f, size.height - (indicationSize.height - halfThumb))
             }
 
             drawRoundRect(
@@ -117,7 +117,7 @@ fun ContinuousSlider(
                     currentRatio
                 ),
                 size = indicationSize,
-                cornerRadius = trackRoundRect,
+                cornerRadius = trackCornerRadius,
                 style = Fill
             )
             // This outer circle in the window background, drawn under a circle of 0.8 radius,
