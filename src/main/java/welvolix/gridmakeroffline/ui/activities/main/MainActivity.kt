@@ -773,9 +773,9 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
             // image starts at x = 0.
             val centerY = bitmapY * scale + bitmapOffsetY
 
-            // Half the drawn height, so lines from centerY ± diameter span exactly from the image
+            // Half the drawn height, so lines from centerY ± halfHeight span exactly from the image
             // top to its bottom.
-            val diameter = bitmapHeight * 0.5f
+            val halfHeight = bitmapHeight * 0.5f
 
             if (!state.value.isGridInvisible.value) {
                 if (
@@ -783,10 +783,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel>() {
                 ) {
                     // Pizza grid: one vertical, one horizontal and two corner-to-corner lines
                     // through the image centre, which cut it into eight slices.
-                    drawLine(strokeColor, Offset(centerX, centerY - diameter), Offset(centerX, centerY + diameter), strokeWidth)
+                    drawLine(strokeColor, Offset(centerX, centerY - halfHeight), Offset(centerX, centerY + halfHeight), strokeWidth)
                     drawLine(strokeColor, Offset(0f, centerY), Offset(bitmapWidth, centerY), strokeWidth)
-                    drawLine(strokeColor, Offset(0f, centerY - diameter), Offset(bitmapWidth, centerY + diameter), strokeWidth)
-                    drawLine(strokeColor, Offset(bitmapWidth, centerY - diameter), Offset(0f, centerY + diameter), strokeWidth)
+                    drawLine(strokeColor, Offset(0f, centerY - halfHeight), Offset(bitmapWidth, centerY + halfHeight), strokeWidth)
+                    drawLine(strokeColor, Offset(bitmapWidth, centerY - halfHeight), Offset(0f, centerY + halfHeight), strokeWidth)
                 } else {
                     // Cells are square and sized so that count rows fill the drawn height.
                     // Example: height 1600 and count 8 give 200 px cells; width 1080 then needs
